@@ -102,14 +102,14 @@ public class Navigator {
     public void navigateToDaySchedule(Reservable reservable) {
         Intent intent = new Intent(activity, DayScheduleActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("reservable", Parcels.c(reservable));
+        intent.putExtra("reservable", Parcels.wrap(reservable));
         activity.startActivity(intent);
     }
 
     public void navigateToEditProfile(UserEntity user) {
         Intent intent = new Intent(activity, MyProfileEditActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("user", Parcels.c(user));
+        intent.putExtra("user", Parcels.wrap(user));
         activity.startActivity(intent);
     }
 
@@ -128,7 +128,7 @@ public class Navigator {
         // The user entity is optional on this path; when it is null the key is left out entirely
         // rather than put with an empty value.
         if (newUserEntity != null) {
-            intent.putExtra("newUserEntity", Parcels.c(newUserEntity));
+            intent.putExtra("newUserEntity", Parcels.wrap(newUserEntity));
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
@@ -151,7 +151,7 @@ public class Navigator {
     public void navigateToHome(boolean showAppReview) {
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("should_show_app_review", Parcels.c(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
         activity.startActivity(intent);
     }
 
@@ -185,7 +185,7 @@ public class Navigator {
     public void navigateToMembershipPayment(MyMembershipEntity membership) {
         Intent intent = new Intent(activity, MyMembershipPaymentActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra(MyMembershipPaymentActivity.EXTRA_MEMBERSHIP, Parcels.c(membership));
+        intent.putExtra(MyMembershipPaymentActivity.EXTRA_MEMBERSHIP, Parcels.wrap(membership));
         activity.startActivity(intent);
     }
 
@@ -196,7 +196,7 @@ public class Navigator {
     public void navigateToMyAccount(boolean showAppReview) {
         Intent intent = new Intent(activity, MyAccountActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("should_show_app_review", Parcels.c(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
         activity.startActivity(intent);
     }
 
@@ -210,7 +210,7 @@ public class Navigator {
         // membership = 1, season ticket = 2 and voucher = 3; no method in this class sends any
         // other value.
         intent.putExtra("page", 1);
-        intent.putExtra("should_show_app_review", Parcels.c(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -227,7 +227,7 @@ public class Navigator {
 
     public void navigateToMyReservations(boolean showAppReview) {
         Intent intent = new Intent(activity, MyReservationsActivity.class);
-        intent.putExtra("should_show_app_review", Parcels.c(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -235,7 +235,7 @@ public class Navigator {
     public void navigateToMySeasonTicketSection(boolean showAppReview) {
         Intent intent = new Intent(activity, MyAccountActivity.class);
         intent.putExtra("page", 2);
-        intent.putExtra("should_show_app_review", Parcels.c(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -243,7 +243,7 @@ public class Navigator {
     public void navigateToMyVoucherSection(boolean showAppReview) {
         Intent intent = new Intent(activity, MyAccountActivity.class);
         intent.putExtra("page", 3);
-        intent.putExtra("should_show_app_review", Parcels.c(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -254,19 +254,19 @@ public class Navigator {
      */
     public void navigateToNewReservation(NewReservableFormEntity newReservableForm) {
         Intent intent = new Intent(activity, ReservationActivity.class);
-        intent.putExtra("newReservableForm", Parcels.c(newReservableForm));
+        intent.putExtra("newReservableForm", Parcels.wrap(newReservableForm));
         activity.startActivity(intent);
     }
 
     public void navigateToNewSubstitute(NewReservableFormEntity newReservableForm) {
         Intent intent = new Intent(activity, SubstituteActivity.class);
-        intent.putExtra("newReservableForm", Parcels.c(newReservableForm));
+        intent.putExtra("newReservableForm", Parcels.wrap(newReservableForm));
         activity.startActivity(intent);
     }
 
     public void navigateToNewsStoryDetail(NewStoryEntity newsStory) {
         Intent intent = new Intent(activity, NewsStoryDetailActivity.class);
-        intent.putExtra("newsStory", Parcels.c(newsStory));
+        intent.putExtra("newsStory", Parcels.wrap(newsStory));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -281,7 +281,7 @@ public class Navigator {
 
     public void navigateToNotifications(NotificationEntity notificationDetail) {
         Intent intent = new Intent(activity, MyNotificationsActivity.class);
-        intent.putExtra("notificationDetail", Parcels.c(notificationDetail));
+        intent.putExtra("notificationDetail", Parcels.wrap(notificationDetail));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -295,7 +295,7 @@ public class Navigator {
 
     public void navigateToPaymentChoiceForm(Payable payable) {
         Intent intent = new Intent(activity, PaymentChoiceActivity.class);
-        intent.putExtra("payable", Parcels.c(payable));
+        intent.putExtra("payable", Parcels.wrap(payable));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -323,14 +323,14 @@ public class Navigator {
 
     public void navigateToRegistrationActivity(NewUserEntity newUserEntity) {
         Intent intent = new Intent(activity, RegistrationActivity.class);
-        intent.putExtra("newUserEntity", Parcels.c(newUserEntity));
+        intent.putExtra("newUserEntity", Parcels.wrap(newUserEntity));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
 
     public void navigateToReservationDetail(MyReservationEntity myReservation) {
         Intent intent = new Intent(activity, ReservationDetailActivity.class);
-        intent.putExtra("myReservation", Parcels.c(myReservation));
+        intent.putExtra("myReservation", Parcels.wrap(myReservation));
         activity.startActivity(intent);
     }
 
@@ -342,7 +342,7 @@ public class Navigator {
 
     public void navigateToSeasonTicketDetail(SeasonTicketDetailEntity seasonTicket) {
         Intent intent = new Intent(activity, SeasonTicketDetailActivity.class);
-        intent.putExtra("seasonTicketDetail", Parcels.c(seasonTicket));
+        intent.putExtra("seasonTicketDetail", Parcels.wrap(seasonTicket));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -355,7 +355,7 @@ public class Navigator {
 
     public void navigateToSubstituteDetail(SubstituteEntity substitute) {
         Intent intent = new Intent(activity, SubstituteDetailActivity.class);
-        intent.putExtra("substitute", Parcels.c(substitute));
+        intent.putExtra("substitute", Parcels.wrap(substitute));
         activity.startActivity(intent);
     }
 
@@ -374,8 +374,8 @@ public class Navigator {
         Intent intent = new Intent(activity, TermsAndConditionsActivity.class);
         intent.putExtra("redirected_from", redirectedFrom);
         intent.putExtra("newUserEntity",
-                Parcels.c(newUserEntity));
-        intent.putExtra("payable", Parcels.c(payable));
+                Parcels.wrap(newUserEntity));
+        intent.putExtra("payable", Parcels.wrap(payable));
         intent.putExtra("deposit_to_charge", depositToCharge);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
@@ -390,7 +390,7 @@ public class Navigator {
     public void navigateToWeekSchedule(Reservable reservable) {
         Intent intent = new Intent(activity, WeekScheduleActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("reservable", Parcels.c(reservable));
+        intent.putExtra("reservable", Parcels.wrap(reservable));
         activity.startActivity(intent);
     }
 

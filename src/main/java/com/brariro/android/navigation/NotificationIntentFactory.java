@@ -152,7 +152,7 @@ public class NotificationIntentFactory {
 
         if (objectData == null || objectData.get("objectId") == null ||
             objectData.get("startTime") == null ||
-            Integer.valueOf(objectData.get("tabIndex")) == null ||
+            objectData.get("tabIndex") == null ||
             objectData.get("csPushMulticastId") == null) {
             reservationFormIntent = create(context);
         } else {

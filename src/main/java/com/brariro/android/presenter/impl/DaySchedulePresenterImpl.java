@@ -12,7 +12,7 @@ import com.brariro.android.repository.time.TimeService;
 import com.brariro.android.utils.DateUtils;
 import com.brariro.android.view.DayScheduleView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -53,8 +53,8 @@ public class DaySchedulePresenterImpl extends BasePresenterImpl<DayScheduleView>
      */
     private void getDayTimeLine(DayReservable reservation, boolean increaseDate, int count){
         int attempt = count + 1;
-        dayScheduleInteractor.getDayTimeLine(reservation, this.currentDayDate.getTime(), false).B(Schedulers.c()).q(AndroidSchedulers.b())
-                .x(new Subscriber<DayTimelineTabEntity>() {
+        dayScheduleInteractor.getDayTimeLine(reservation, this.currentDayDate.getTime(), false).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DayTimelineTabEntity>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -95,7 +95,7 @@ public class DaySchedulePresenterImpl extends BasePresenterImpl<DayScheduleView>
                         } else {
                             // Each object gets the tab's index as its tabIndex before it is
                             // displayed.
-                            Observable.k(dayTimelineTabEntity.objects).j(object -> object.tabIndex = dayTimelineTabEntity.index);
+                            Observable.from(dayTimelineTabEntity.objects).forEach(object -> object.tabIndex = dayTimelineTabEntity.index);
                             objects = dayTimelineTabEntity.objects;
 
                         }

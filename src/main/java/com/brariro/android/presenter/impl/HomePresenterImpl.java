@@ -47,8 +47,8 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeView> implements Ho
     public void loadDashBoard() {
         this.view.showProgress();
         // Progress is hidden only on completion; errors go to handleError instead.
-        subscriptions.a(homeInteractor.getDashBoard()
-                .x(new Subscriber<DashBoard>() {
+        subscriptions.add(homeInteractor.getDashBoard()
+                .subscribe(new Subscriber<DashBoard>() {
                     @Override
                     public void onCompleted() {
                         view.hideProgress();
@@ -149,15 +149,15 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeView> implements Ho
         this.view.showProgress(true);
         String pushNotificationKey = notificationInteractor.getPushNotificationKey();
         if(pushNotificationKey == null) {
-            subscriptions.a(logout());
+            subscriptions.add(logout());
         } else {
-            subscriptions.a(notificationInteractor.unregisterPushNotificationKey(pushNotificationKey, true)
-                    .B(Schedulers.c())
-                    .q(AndroidSchedulers.b())
-                    .w(new Observer<Void>() {
+            subscriptions.add(notificationInteractor.unregisterPushNotificationKey(pushNotificationKey, true)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Void>() {
                         @Override
                         public void onCompleted() {
-                            subscriptions.a(logout());
+                            subscriptions.add(logout());
                         }
 
                         @Override
@@ -168,7 +168,7 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeView> implements Ho
 
                         @Override
                         public void onNext(Void v) {
-                            Timber.b("Push notification key has been unregistered");
+                            Timber.i("Push notification key has been unregistered");
                         }
                     }));
         }
@@ -180,7 +180,7 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeView> implements Ho
      */
     public Subscription logout() {
         return homeInteractor.logout()
-                .x(new Subscriber<MessageEntity>() {
+                .subscribe(new Subscriber<MessageEntity>() {
                     @Override
                     public void onCompleted() {
                         userInteractor.logout();
@@ -205,46 +205,46 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeView> implements Ho
     public void loadPushKey() {
         // Runs only while the reloadPushKey flag is set; doLogin sets it after a token is
         // obtained.
-        if(!Hawk.e("reloadPushKey", false)) {
+        if(!Hawk.get("reloadPushKey", false)) {
             return;
         }
 
         // The result arrives asynchronously. The flag is cleared right after the request, not in
         // the callback, so a failed token fetch is not retried until the flag is set again.
-        FirebaseMessaging.q().t().b(task -> {
-            if(!task.p()) {
-                Timber.d("Could not get FCM token");
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(task -> {
+            if(!task.isSuccessful()) {
+                Timber.w("Could not get FCM token");
                 return;
             }
 
-            String token = task.l();
+            String token = task.getResult();
             if(token != null) {
-                Timber.b("Received notification token");
+                Timber.i("Received notification token");
                 String currentKey = notificationInteractor.getPushNotificationKey();
                 if(currentKey != null) {
                     // The same token is already stored, so nothing is registered again.
                     if(currentKey.equals(token)) {
-                        Timber.b("Notification token was already set");
-                        Hawk.h("reloadPushKey", false);
+                        Timber.i("Notification token was already set");
+                        Hawk.put("reloadPushKey", false);
                         return;
                     }
                     // A different stored key is unregistered before the new token replaces it.
-                    notificationInteractor.unregisterPushNotificationKey(currentKey, false);
+                    notificationInteractor.unregisterPushNotificationKey(currentKey, false).subscribe(v -> Timber.i("Old notification token unregistered"), Timber::e);
                 }
-                Timber.b("New notification token set");
+                Timber.i("New notification token set");
                 // The new token is stored locally before it is registered with the server.
                 notificationInteractor.setPushNotificationKey(token);
                 registerPushNotificationKey(token);
             } else {
-                Timber.d("Could not get FCM token");
+                Timber.w("Could not get FCM token");
             }
         });
-        Hawk.h("reloadPushKey", false);
+        Hawk.put("reloadPushKey", false);
     }
 
     private void registerPushNotificationKey(String pushNotificationKey) {
         notificationInteractor.registerPushNotificationKey(pushNotificationKey)
-                .w(new Observer<MessageEntity>() {
+                .subscribe(new Observer<MessageEntity>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -256,7 +256,7 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeView> implements Ho
 
                     @Override
                     public void onNext(MessageEntity messageEntity) {
-                        Timber.b(messageEntity.clientMessage);
+                        Timber.i(messageEntity.clientMessage);
                     }
                 });
     }

@@ -30,8 +30,8 @@ public class LaunchPresenterImpl extends BasePresenterImpl<LaunchView> implement
 
     @Override
     public void launch() {
-        subscriptions.a(settingsInteractor.getWebClientSettings()
-                .w(new Observer<SettingsEntity>() {
+        subscriptions.add(settingsInteractor.getWebClientSettings()
+                .subscribe(new Observer<SettingsEntity>() {
                     @Override
                     public void onCompleted() {
                         // launch runs only after the settings have been received and stored in
@@ -62,7 +62,7 @@ public class LaunchPresenterImpl extends BasePresenterImpl<LaunchView> implement
     @Override
     public void handleLaunch() {
         if(userInteractor.isLoggedIn()) {
-            UserEntity user = Hawk.d("logged_user");
+            UserEntity user = Hawk.get("logged_user");
             // A stored login without a cached user or customerId makes the app fetch the profile
             // in the background. Home is shown without waiting for it.
             if(user == null || user.customerId == null) {
@@ -75,7 +75,7 @@ public class LaunchPresenterImpl extends BasePresenterImpl<LaunchView> implement
     }
 
     private void setLoggedUser() {
-        myProfileInteractor.getLoggedUser("no-cache").w(new Observer<UserEntity>() {
+        myProfileInteractor.getLoggedUser("no-cache").subscribe(new Observer<UserEntity>() {
             @Override
             public void onCompleted() {
 

@@ -35,8 +35,8 @@ abstract class LoginBasePresenterImpl<T extends LoginBaseView> extends BasePrese
     }
 
     private void loadUserProfile(boolean persistentLogin) {
-        subscriptions.a(myProfileInteractor.getLoggedUser("no-cache")
-                .w(new Observer<UserEntity>() {
+        subscriptions.add(myProfileInteractor.getLoggedUser("no-cache")
+                .subscribe(new Observer<UserEntity>() {
                     @Override
                     public void onCompleted() {
                         // signIn has already been called in onNext; completion only hides the
@@ -64,25 +64,25 @@ abstract class LoginBasePresenterImpl<T extends LoginBaseView> extends BasePrese
      */
     private void trySetupCrashlytics(UserEntity user) {
         try {
-            Crashlytics.A(user.getId());
-            Crashlytics.z(user.email);
-            Crashlytics.B(user.getFullName());
+            Crashlytics.setUserIdentifier(user.getId());
+            Crashlytics.setUserEmail(user.email);
+            Crashlytics.setUserName(user.getFullName());
         } catch (IllegalStateException e) {
-            Timber.d("Error while setting up user for Crashlytics.", e);
+            Timber.w("Error while setting up user for Crashlytics.", e);
         }
     }
 
     @Override
     public void doLogin(String email, String password, boolean persistentLogin) {
         view.showProgress(true);
-        subscriptions.a(userInteractor.getPasswordAccessToken(email, password)
-                .w(new Observer<AccessTokenEntity>() {
+        subscriptions.add(userInteractor.getPasswordAccessToken(email, password)
+                .subscribe(new Observer<AccessTokenEntity>() {
                     @Override
                     public void onCompleted() {
                         // The profile is requested only after onNext has stored the token. The
                         // reloadPushKey flag makes the home screen register the push token.
                         loadUserProfile(persistentLogin);
-                        Hawk.h("reloadPushKey", true);
+                        Hawk.put("reloadPushKey", true);
                     }
 
                     @Override

@@ -26,7 +26,7 @@ public class LoginPresenterImpl extends LoginBasePresenterImpl<LoginView> implem
     public void handleError(Throwable e) {
         view.hideProgress();
         if(e instanceof HttpException && 400 == ((HttpException) e).code()) {
-            Timber.c(e);
+            Timber.w(e);
             view.showShortMessage(R.string.login_invalid_credentials_error);
         } else {
             handleException(e);

@@ -32,14 +32,14 @@ public abstract class BasePresenterImpl<T extends BaseView> implements BasePrese
      */
     private void handleError() {
         NetworkWatcher.getInstance().isNetworkAvailable()
-                .B(Schedulers.c())
-                .q(AndroidSchedulers.b())
-                .z(networkAvailable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(networkAvailable -> {
                     if (networkAvailable.equals(true)) {
                         ApiWatcher.getInstance().isApiAvailable()
-                                .B(Schedulers.c())
-                                .q(AndroidSchedulers.b())
-                                .z(apiAvailable -> {
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(apiAvailable -> {
                                     if (apiAvailable.equals(true)) {
                                         view.showShortMessage(R.string.all_error_api);
                                     } else {
@@ -96,7 +96,7 @@ public abstract class BasePresenterImpl<T extends BaseView> implements BasePrese
     private void handleHttpException(HttpException e) {
         // pokud vyprsel cas odpovedi od serveru - je patrne nedostupny
         if(e.code() == 504) {
-            Timber.c(e);
+            Timber.w(e);
             handleError();
         } else {
             // Other HTTP codes take the generic path, which also ends in the availability check
@@ -106,17 +106,17 @@ public abstract class BasePresenterImpl<T extends BaseView> implements BasePrese
     }
 
     protected void handleApiException(ApiException e) {
-        Timber.f(e, view.getClass().getName());
+        Timber.e(e, view.getClass().getName());
         view.showShortMessage(e.getMessageEntity().clientMessage);
     }
 
     protected void handleException(Throwable e) {
-        Timber.f(e, view.getClass().getName());
+        Timber.e(e, view.getClass().getName());
         handleError();
     }
 
     protected void handleUnauthenticatedException(UnauthenticatedException e) {
-        Timber.c(e);
+        Timber.w(e);
         view.showShortMessage(R.string.all_unauthenticated);
         view.showLogin();
     }

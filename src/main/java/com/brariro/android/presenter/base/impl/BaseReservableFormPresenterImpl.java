@@ -51,7 +51,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                 reservableForm, view.getCount(), DateUtils.getEndTime(reservableForm.getStartTime(), view.getDuration() * reservableForm.getLengthIncrementMinutes()));
 
         Subscription s = reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
-                .x(new Subscriber<ReservationDetailEntity>() {
+                .subscribe(new Subscriber<ReservationDetailEntity>() {
                     @Override
                     public void onNext(ReservationDetailEntity reservationDetail) {
                         // onNext only redraws. Progress stays visible until completion.
@@ -68,7 +68,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                         handleError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
@@ -80,7 +80,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                 reservableForm, view.getCount());
 
         Subscription s = reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
-                .x(new Subscriber<ReservationDetailEntity>() {
+                .subscribe(new Subscriber<ReservationDetailEntity>() {
                     @Override
                     public void onNext(ReservationDetailEntity reservationDetail) {
                         view.showReservableForm(reservationDetail);
@@ -96,7 +96,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                         handleError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override
@@ -106,7 +106,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
         UpdateReservationFormEntity updateFormEntity = ReservationFactory.createRefreshReservationForm(reservableForm, sportEntity);
 
         Subscription s = reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
-                .x(new Subscriber<ReservationDetailEntity>() {
+                .subscribe(new Subscriber<ReservationDetailEntity>() {
                     @Override
                     public void onNext(ReservationDetailEntity reservationDetail) {
                         view.showReservableForm(reservationDetail);
@@ -125,6 +125,6 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                         handleError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

@@ -44,7 +44,7 @@ public abstract class BaseReservationPresenterImpl<I extends ReservationsInterac
     @Override
     public boolean canBeReservationPaidWithCreditCard() {
         // Users with promoCredit never get card payment, whatever the settings allow.
-        return !((UserEntity)Hawk.d("logged_user")).promoCredit && settingsInteractor.canBeReservationPaidWithCreditCard();
+        return !((UserEntity)Hawk.get("logged_user")).promoCredit && settingsInteractor.canBeReservationPaidWithCreditCard();
     }
 
     @Override

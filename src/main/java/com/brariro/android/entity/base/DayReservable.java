@@ -1,0 +1,4 @@
+package com.brariro.android.entity.base;
+
+public interface DayReservable extends Reservable {
+}

@@ -1,0 +1,8 @@
+package com.brariro.android.entity.base;
+
+public interface Payable {
+
+    String getName();
+
+    double getPrice();
+}

@@ -1,0 +1,4 @@
+package com.brariro.android.entity.membership;
+
+public class MembershipFormEntity {
+}

@@ -1,0 +1,6 @@
+package com.brariro.android.entity.response;
+
+public class MessageEntity {
+
+    public String clientMessage;
+}

@@ -1,0 +1,4 @@
+package com.brariro.android.entity.seasonTicket;
+
+public class SeasonTicketFormEntity {
+}

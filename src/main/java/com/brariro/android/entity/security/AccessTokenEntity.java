@@ -1,0 +1,6 @@
+package com.brariro.android.entity.security;
+
+public class AccessTokenEntity {
+
+    public String accessToken;
+}

@@ -1,0 +1,9 @@
+package com.brariro.android.entity.users;
+
+import org.parceler.Parcel;
+
+@Parcel
+public class NewUserEntity {
+
+    public String email;
+}

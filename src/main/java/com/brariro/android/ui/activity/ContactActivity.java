@@ -1,0 +1,4 @@
+package com.brariro.android.ui.activity;
+
+public class ContactActivity extends BaseActivity {
+}
