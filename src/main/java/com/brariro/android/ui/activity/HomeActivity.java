@@ -2,9 +2,9 @@ package com.brariro.android.ui.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
-import android.view.ViewGroup;
 
 import com.brariro.android.BlueOrangeApplication;
 import com.brariro.android.blueorange.R;
