@@ -51,10 +51,14 @@ public class LaunchLoginTest extends ClubTest {
     }
 
     @Test
-    public void rememberMeDecidesWhereARestartLands() {
+    public void rememberMeDecidesWhereARestartLands() throws Exception {
         logIn(true);
         app.onCreate();
         openNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), HomeActivity.class);
+        // Stored settings carry the start when the server cannot be reached
+        server.stop();
+        openNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), HomeActivity.class);
+        server.start(8089);
 
         app.userInteractor.logout();
         logIn(false);
@@ -86,7 +90,7 @@ public class LaunchLoginTest extends ClubTest {
         await(() -> login.getString(R.string.all_no_api_connection).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(login.isFinishing());
 
-        // Without settings the start still ends on login
+        // With stored settings but no login the start ends on login
         openNext(Robolectric.buildActivity(LaunchActivity.class).setup().get(), LoginActivity.class);
     }
 }

@@ -205,6 +205,7 @@ public class NotificationIntentFactory {
                     objectData.get("id"));
             seasonTicketDetailIntent.putExtra("csPushMulticastId",
                     objectData.get("csPushMulticastId"));
+            seasonTicketDetailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
         return seasonTicketDetailIntent;

@@ -43,13 +43,14 @@ public class LaunchPresenterImpl extends BasePresenterImpl<LaunchView> implement
                     public void onError(Throwable e) {
                         try {
                             // Throws when no settings are available; only then the error is reported
+                            // and the login screen is shown. Stored settings let the launch go on.
                             settingsInteractor.isRegistrationAllowed();
                         } catch(NullPointerException ex) {
                             handleError(e);
+                            view.showLogin();
+                            return;
                         }
-                        // The login screen is shown after every settings error, whether or not the
-                        // error was reported.
-                        view.showLogin();
+                        view.launch();
                     }
 
                     @Override

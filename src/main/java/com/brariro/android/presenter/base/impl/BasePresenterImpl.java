@@ -31,12 +31,12 @@ public abstract class BasePresenterImpl<T extends BaseView> implements BasePrese
      * outage. The API is probed only when the device is online.
      */
     private void handleError() {
-        NetworkWatcher.getInstance().isNetworkAvailable()
+        subscriptions.add(NetworkWatcher.getInstance().isNetworkAvailable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(networkAvailable -> {
                     if (networkAvailable.equals(true)) {
-                        ApiWatcher.getInstance().isApiAvailable()
+                        subscriptions.add(ApiWatcher.getInstance().isApiAvailable()
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(apiAvailable -> {
@@ -48,12 +48,12 @@ public abstract class BasePresenterImpl<T extends BaseView> implements BasePrese
                                         // a reachable one only gets a message.
                                         view.exit();
                                     }
-                                });
+                                }));
                     } else {
                         view.showShortMessage(R.string.all_no_internet_connection);
                         view.showNoInternetConnectionFragment();
                     }
-                });
+                }));
     }
 
     /**
