@@ -136,7 +136,7 @@ public class SettingsInteractor {
         return new ArrayList<>(settings().countries.values());
     }
 
-    public String getCountryStateBasedOnCode(String code) {
+    public String getCountryNameBasedOnCode(String code) {
         return settings().countries.get(code);
     }
 }

@@ -21,7 +21,7 @@ public class MyProfileActivity extends BaseActivity {
                 user.getFullName(),
                 user.email,
                 user.birthDate == null ? "" : DateFormat.getDateInstance().format(user.birthDate),
-                getApp().settingsInteractor.getCountryStateBasedOnCode(user.countryCode),
+                getApp().settingsInteractor.getCountryNameBasedOnCode(user.countryCode),
                 user.phoneCode + " " + user.phone}));
         findViewById(R.id.edit).setOnClickListener(v -> navigator.navigateToEditProfile(user));
     }

@@ -26,9 +26,8 @@ public abstract class BaseUserProfilePresenterImpl<T extends BaseUserProfileView
 
     @Override
     public String getCountryNameBasedOnCode(String code) {
-        // Forwards to getCountryStateBasedOnCode and returns whatever that lookup yields for the
-        // code.
-        return settingsInteractor.getCountryStateBasedOnCode(code);
+        // Forwards to the settings' lookup and returns whatever it yields for the code.
+        return settingsInteractor.getCountryNameBasedOnCode(code);
     }
 
     @Override
