@@ -151,7 +151,7 @@ public class Navigator {
     public void navigateToHome(boolean showAppReview) {
         Intent intent = new Intent(activity, HomeActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(showAppReview));
         activity.startActivity(intent);
     }
 
@@ -196,7 +196,7 @@ public class Navigator {
     public void navigateToMyAccount(boolean showAppReview) {
         Intent intent = new Intent(activity, MyAccountActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(showAppReview));
         activity.startActivity(intent);
     }
 
@@ -210,7 +210,7 @@ public class Navigator {
         // membership = 1, season ticket = 2 and voucher = 3; no method in this class sends any
         // other value.
         intent.putExtra("page", 1);
-        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(showAppReview));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -227,7 +227,7 @@ public class Navigator {
 
     public void navigateToMyReservations(boolean showAppReview) {
         Intent intent = new Intent(activity, MyReservationsActivity.class);
-        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(showAppReview));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -235,7 +235,7 @@ public class Navigator {
     public void navigateToMySeasonTicketSection(boolean showAppReview) {
         Intent intent = new Intent(activity, MyAccountActivity.class);
         intent.putExtra("page", 2);
-        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(showAppReview));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -243,7 +243,7 @@ public class Navigator {
     public void navigateToMyVoucherSection(boolean showAppReview) {
         Intent intent = new Intent(activity, MyAccountActivity.class);
         intent.putExtra("page", 3);
-        intent.putExtra("should_show_app_review", Parcels.wrap(Boolean.valueOf(showAppReview)));
+        intent.putExtra("should_show_app_review", Parcels.wrap(showAppReview));
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         activity.startActivity(intent);
     }
@@ -398,7 +398,7 @@ public class Navigator {
      * Without an explicit limit, maxDate is passed as 0.
      */
     public DatePickerView showDatePickerDialog(Date selectedDate) {
-        return showDatePickerDialog(selectedDate, Long.valueOf(0L));
+        return showDatePickerDialog(selectedDate, 0L);
     }
 
     public DatePickerView showDatePickerDialog(Date selectedDate, Long maxDate) {

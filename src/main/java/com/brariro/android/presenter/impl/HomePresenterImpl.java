@@ -269,12 +269,12 @@ public class HomePresenterImpl extends BasePresenterImpl<HomeView> implements Ho
             if (reservation.getState().equals("CANCELED")) {
                 view.showShortMessage(view.getCanceledReservationError());
             } else if(!reservation.isSubstitute()) {
-                view.showReservationDetail(((MyReservationEntity) reservation));
+                view.showReservationDetail((MyReservationEntity) reservation);
             } else {
-                view.showSubstituteDetail(((SubstituteEntity) reservation));
+                view.showSubstituteDetail((SubstituteEntity) reservation);
             }
         } else if(reservation.isSubstitute()) {
-            view.showSubstituteDetail(((SubstituteEntity) reservation));
+            view.showSubstituteDetail((SubstituteEntity) reservation);
         }
 
     }
