@@ -16,7 +16,6 @@ import com.brariro.android.utils.DateUtils;
 import com.brariro.android.view.base.BaseReservableFormView;
 
 import rx.Subscriber;
-import rx.Subscription;
 
 /**
  * Shared handlers for edits on a reservation form. Each change sends a refresh with the form's
@@ -50,7 +49,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
         UpdateReservationFormEntity updateFormEntity = ReservationFactory.createRefreshReservationForm(
                 reservableForm, view.getCount(), DateUtils.getEndTime(reservableForm.getStartTime(), view.getDuration() * reservableForm.getLengthIncrementMinutes()));
 
-        Subscription s = reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
+        subscriptions.add(reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
                 .subscribe(new Subscriber<ReservationDetailEntity>() {
                     @Override
                     public void onNext(ReservationDetailEntity reservationDetail) {
@@ -67,8 +66,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                     public void onError(Throwable e) {
                         handleError(e);
                     }
-                });
-        subscriptions.add(s);
+                }));
     }
 
     @Override
@@ -79,7 +77,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
         UpdateReservationFormEntity updateFormEntity = ReservationFactory.createRefreshReservationForm(
                 reservableForm, view.getCount());
 
-        Subscription s = reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
+        subscriptions.add(reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
                 .subscribe(new Subscriber<ReservationDetailEntity>() {
                     @Override
                     public void onNext(ReservationDetailEntity reservationDetail) {
@@ -95,8 +93,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                     public void onError(Throwable e) {
                         handleError(e);
                     }
-                });
-        subscriptions.add(s);
+                }));
     }
 
     @Override
@@ -105,7 +102,7 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
 
         UpdateReservationFormEntity updateFormEntity = ReservationFactory.createRefreshReservationForm(reservableForm, sportEntity);
 
-        Subscription s = reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
+        subscriptions.add(reservableInteractor.refreshReservableForm(updateFormEntity, reservableForm.getState())
                 .subscribe(new Subscriber<ReservationDetailEntity>() {
                     @Override
                     public void onNext(ReservationDetailEntity reservationDetail) {
@@ -124,7 +121,6 @@ abstract class BaseReservableFormPresenterImpl<I extends BaseReservableFormInter
                         view.showReservableForm(reservableForm);
                         handleError(e);
                     }
-                });
-        subscriptions.add(s);
+                }));
     }
 }
